@@ -1,0 +1,18 @@
+package com.evrivan.evrivan.sunset;
+
+import android.content.DialogInterface;
+
+class ExitCancelListener implements android.content.DialogInterface.OnClickListener {
+    final LiveThemeStartActivity activity;
+
+    ExitCancelListener(LiveThemeStartActivity object) {
+        this.activity = object;
+    }
+
+    /**
+     * No closes only the dialog and leaves the start screen open.
+     */
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+    }
+}

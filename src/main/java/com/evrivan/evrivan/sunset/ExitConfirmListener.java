@@ -1,0 +1,18 @@
+package com.evrivan.evrivan.sunset;
+
+import android.content.DialogInterface;
+
+class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
+    final LiveThemeStartActivity activity;
+
+    ExitConfirmListener(LiveThemeStartActivity object) {
+        this.activity = object;
+    }
+
+    /**
+     * Yes finishes the start activity.
+     */
+    public void onClick(DialogInterface dialog, int id) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.evrivan.evrivan.sunset;
+
+import android.view.View;
+
+/**
+ * The back icon acts like system back, closing the policy screen.
+ */
+class PrivacyBackListener implements View.OnClickListener {
+    final LiveThemePrivacyPolicyActivity activity;
+
+    PrivacyBackListener(LiveThemePrivacyPolicyActivity object) {
+        this.activity = object;
+    }
+
+    public void onClick(View v) {
+        this.activity.onBackPressed();
+    }
+}

@@ -1,7 +1,7 @@
 package app.theme;
 
 import android.os.Bundle;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.evrivan.evrivan.sunset.R;
  * Tab page with a single apply button, which broadcasts this app's own package name as the theme
  * to set.
  */
-public class ApplyFragment extends w {
+public class ApplyFragment extends Fragment {
 
     ImageView applyButton;
     public String getAppPackageName(){

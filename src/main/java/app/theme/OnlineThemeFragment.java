@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Online tab. It loads the theme list in the background when the device is online; otherwise the
  * wait text shows a connect prompt.
  */
-public class OnlineThemeFragment extends w {
+public class OnlineThemeFragment extends Fragment {
 
     public ArrayList<String> themes = new ArrayList<String>();
     SharedPreferences prefs;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.evrivan.evrivan.sunset.ThemeUtils;
 
 import java.util.ArrayList;
 
-public class RecommendedThemeFragment extends w {
+public class RecommendedThemeFragment extends Fragment {
 
     public ArrayList<String> themes = new ArrayList<String>();
     SharedPreferences prefs;

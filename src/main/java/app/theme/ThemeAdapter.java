@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.b.v;
+import com.koushikdutta.ion.Ion;
 import com.evrivan.evrivan.sunset.R;
 import com.evrivan.evrivan.sunset.ThemeUtils;
 
@@ -116,9 +116,9 @@ public class ThemeAdapter extends BaseAdapter {
         holder.themeName.setText(themeName);
         // Image-load failures are only logged, so one bad path does not break the grid.
         try{
-            v.a(holder.previewImage)
-                    .b(R.drawable.load_icon)
-                    .b(getThemePath(position));
+            Ion.with(holder.previewImage)
+                    .placeholder(R.drawable.load_icon)
+                    .load(getThemePath(position));
         }catch (Exception imgEx){
             imgEx.printStackTrace();
         }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.h.cg;
-import android.support.v7.a.s;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,7 +28,7 @@ import uk.co.androidalliance.edgeeffectoverride.ViewPager;
  * pending click action across the interstitial.
  */
 @SuppressLint("NewApi")
-public class LiveThemeChangeThemeActivity extends s implements AdCloseListener {
+public class LiveThemeChangeThemeActivity extends AppCompatActivity implements AdCloseListener {
 	public OnlineThemeFragment onlineFragment;
 	public RecommendedThemeFragment recommendedFragment;
 	ImageView backButton;
@@ -110,7 +110,7 @@ public class LiveThemeChangeThemeActivity extends s implements AdCloseListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		ThemeUtils.measureDisplay(LiveThemeChangeThemeActivity.this);
 
-		cg.d(findViewById(R.id.header), getResources().getDimension(R.dimen.toolbar_elevation));
+		ViewCompat.setElevation(findViewById(R.id.header), getResources().getDimension(R.dimen.toolbar_elevation));
 
         RelativeLayout adsPlaceHolder = (RelativeLayout) findViewById(R.id.bottom);
         AdManager.loadBanner(getApplicationContext(), adsPlaceHolder);

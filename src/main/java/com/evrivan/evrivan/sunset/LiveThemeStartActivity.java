@@ -16,7 +16,7 @@ import com.evrivan.evrivan.basetheme.LiveThemeFGImageView;
  * Main screen. Set theme opens the theme chooser only when the package in R.string.packagename is
  * installed; otherwise it shows the lock dialog.
  */
-public class LiveThemeStartActivity extends android.support.v7.a.s {
+public class LiveThemeStartActivity extends android.support.v7.app.AppCompatActivity {
 
     ImageView setThemeButton, moreButton;
     Dialog lockDialog;

@@ -18,9 +18,9 @@ class MoreMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             PopupMenu popup = new PopupMenu(this.activity, this.activity.moreButton);
-            popup.b().inflate(R.menu.privacy, popup.a());
+            popup.getMenuInflater().inflate(R.menu.privacy, popup.getMenu());
             popup.setOnMenuItemClickListener(new MoreMenuItemListener(this));
-            popup.c();
+            popup.show();
         } catch (Exception e) {
             Log.i("Error", e.getMessage());
         }

@@ -33,7 +33,7 @@ public class ThemeUtils {
     /**
      * Width becomes half the screen width minus a 5dp margin, height the full screen height.
      */
-    public static void measureDisplay(android.support.v7.a.s activity) {
+    public static void measureDisplay(android.support.v7.app.AppCompatActivity activity) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         keyboardWidth = displaymetrics.widthPixels/2;

@@ -1,7 +1,10 @@
 package app.theme;
 
 import android.os.AsyncTask;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.evrivan.evrivan.sunset.R;
 
@@ -56,18 +59,26 @@ class OnlineThemesTask extends AsyncTask<Void, Void, Boolean> {
         return loadThemes(listUrl, fragment.themes);
     }
 
+    /**
+     * Shows the loaded list in the tab's grid and returns its adapter; on failure leaves a message
+     * and returns null. Nothing is shown once the tab has left its activity.
+     */
+    static ThemeAdapter showThemes(Fragment tab, boolean loaded, ArrayList<String> themes, TextView pleaseWaitText, GridView gridView) {
+        if (!tab.isAdded()) {
+            return null;
+        }
+        if (!loaded) {
+            pleaseWaitText.setText("Could not load the themes. Please try again later.");
+            return null;
+        }
+        pleaseWaitText.setVisibility(View.GONE);
+        ThemeAdapter adapter = new ThemeAdapter(tab.getActivity(), themes);
+        gridView.setAdapter(adapter);
+        return adapter;
+    }
+
     @Override
     protected void onPostExecute(Boolean loaded) {
-        // The activity may have closed while the list was loading.
-        if (!fragment.isAdded()) {
-            return;
-        }
-        if (loaded) {
-            fragment.pleaseWaitText.setVisibility(View.GONE);
-            fragment.adapter = new ThemeAdapter(fragment.getActivity(), fragment.themes);
-            fragment.gridView.setAdapter(fragment.adapter);
-        } else {
-            fragment.pleaseWaitText.setText("Could not load the themes. Please try again later.");
-        }
+        fragment.adapter = showThemes(fragment, loaded, fragment.themes, fragment.pleaseWaitText, fragment.gridView);
     }
 }

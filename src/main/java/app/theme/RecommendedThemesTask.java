@@ -1,7 +1,6 @@
 package app.theme;
 
 import android.os.AsyncTask;
-import android.view.View;
 
 import com.evrivan.evrivan.sunset.R;
 
@@ -25,16 +24,6 @@ class RecommendedThemesTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean loaded) {
-        // The activity may have closed while the list was loading.
-        if (!fragment.isAdded()) {
-            return;
-        }
-        if (loaded) {
-            fragment.pleaseWaitText.setVisibility(View.GONE);
-            fragment.adapter = new ThemeAdapter(fragment.getActivity(), fragment.themes);
-            fragment.gridView.setAdapter(fragment.adapter);
-        } else {
-            fragment.pleaseWaitText.setText("Could not load the themes. Please try again later.");
-        }
+        fragment.adapter = OnlineThemesTask.showThemes(fragment, loaded, fragment.themes, fragment.pleaseWaitText, fragment.gridView);
     }
 }

@@ -1,16 +1,14 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's banner size, in dp. g is the standard banner.
+ * Stand-in for the ad service's banner size. g is the standard banner, 50dp high.
  */
 public class AdSize {
-    public static final AdSize g = new AdSize(320, 50);
+    public static final AdSize g = new AdSize(50);
 
-    final int width;
     final int height;
 
-    AdSize(int width, int height) {
-        this.width = width;
+    AdSize(int height) {
         this.height = height;
     }
 }

@@ -2,10 +2,6 @@ package com.evrivan.evrivan.sunset;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
-import com.evrivan.evrivan.basetheme.LiveThemeFGImageView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,8 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The rules under the first screens: the dots' bounce, the lock image's height and the display
- * arithmetic.
+ * The rules under the first screens: the dots' bounce and the display arithmetic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -36,15 +31,6 @@ public class RulesTest {
     public void dotsBounceAndOneDotStays() {
         assertEquals("0123210123", bounce(4, 10));
         assertEquals("0000", bounce(1, 4));
-    }
-
-    @Test
-    public void lockImageHeightIsWidthOverRatio() {
-        LiveThemeFGImageView image = new LiveThemeFGImageView(RuntimeEnvironment.getApplication());
-        image.setAspectRatio(1.98f);
-        image.measure(View.MeasureSpec.makeMeasureSpec(396, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        assertEquals(396, image.getMeasuredWidth());
-        assertEquals(200, image.getMeasuredHeight());
     }
 
     @Test

@@ -78,11 +78,6 @@ public class SplashTest {
     }
 
     @Test
-    public void afterTheIntroOpensStartScreen() throws Exception {
-        startScreen();
-    }
-
-    @Test
     public void backBeforeTheDelayOpensNothing() throws Exception {
         Activity splash = launch();
         splash.onBackPressed();

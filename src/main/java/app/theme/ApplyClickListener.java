@@ -17,10 +17,12 @@ class ApplyClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Action 1 means the activity's ad-dismiss handler neither finishes nor opens the store.
-        // It only clears the flags.
+        // It only clears the flags. With no ad shown, the request is dropped at once.
         LiveThemeChangeThemeActivity.changeRequested  = true;
         LiveThemeChangeThemeActivity.changeAction = 1;
-        AdManager.showInterstitial();
+        if (!AdManager.showInterstitial()) {
+            LiveThemeChangeThemeActivity.changeRequested = false;
+        }
 
         Intent mintent = new Intent();
         mintent.putExtra(ThemeUtils.packageExtraKey, fragment.getAppPackageName());

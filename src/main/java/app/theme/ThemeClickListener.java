@@ -34,8 +34,10 @@ class ThemeClickListener implements View.OnClickListener {
             LiveThemeChangeThemeActivity.pendingThemeName = packageName;
             LiveThemeChangeThemeActivity.pendingPosition = position;
             isInterstitialShown = AdManager.showInterstitial();
-            // No ad means no dismiss callback will open the store, so it is opened here instead.
+            // No ad means no dismiss callback will open the store, so it is opened here instead,
+            // and the request is dropped so that a later ad does not repeat it.
             if(!isInterstitialShown) {
+                LiveThemeChangeThemeActivity.changeRequested = false;
                 adapter.openStore(packageName, position);
             }
         } else {

@@ -214,8 +214,16 @@ public class ThemeChooserTest {
         InterstitialAd.closeShown();
         assertEquals(listing, nextStarted(chooser));
         assertFalse(chooser.isFinishing());
-        install.performClick();
-        assertEquals(listing, nextStarted(chooser));
+        for (int i = 0; i < 20; i++) {
+            install.performClick();
+            assertEquals(listing, nextStarted(chooser));
+        }
+        // An ad that is ready later, shown on back, then ends the chooser.
+        AdManager.loadInterstitial(chooser.getApplicationContext(), chooser);
+        chooser.onBackPressed();
+        InterstitialAd.closeShown();
+        assertNull(nextStarted(chooser));
+        assertTrue(chooser.isFinishing());
     }
 
     @Test

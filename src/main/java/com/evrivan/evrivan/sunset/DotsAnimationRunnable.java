@@ -25,7 +25,7 @@ class DotsAnimationRunnable implements Runnable {
             }
         }
         dotsView.invalidate();
-        // Reposts itself every 300 ms. Only removeCallbacks in beginDotAnimation stops the loop.
+        // Reposts itself every 300 ms. beginDotAnimation and detaching the view remove it.
         dotsView.handler.postDelayed(dotsView.animationRunnable, 300);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -75,6 +76,12 @@ public class SplashTest {
         idle(100);
         assertEquals(LiveThemeAppIntroActivity.class.getName(), nextStarted(splash));
         assertTrue(splash.isFinishing());
+        // Its window goes, and the dots stop moving.
+        DotsProgressBar dots = (DotsProgressBar) ((ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        splash.getWindowManager().removeViewImmediate(splash.getWindow().getDecorView());
+        int dot = dots.activeDot;
+        idle(1000);
+        assertEquals(dot, dots.activeDot);
     }
 
     @Test

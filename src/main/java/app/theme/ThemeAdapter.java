@@ -62,7 +62,7 @@ public class ThemeAdapter extends BaseAdapter {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 context.startActivity(marketIntent);
             } catch (Exception e) {
-                Toast toast = Toast.makeText(context, "Playstore is Not Installed...!", 2);
+                Toast toast = Toast.makeText(context, "Playstore is Not Installed...!", Toast.LENGTH_LONG);
                 toast.show();
             }
         }

@@ -63,7 +63,7 @@ public class LiveThemeChangeThemeActivity extends AppCompatActivity implements A
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 startActivity(marketIntent);
             } catch (Exception e) {
-                Toast toast = Toast.makeText(getApplicationContext(), "Playstore is Not Installed...!", 2);
+                Toast toast = Toast.makeText(getApplicationContext(), "Playstore is Not Installed...!", Toast.LENGTH_LONG);
                 toast.show();
             }
         }

@@ -32,7 +32,7 @@ class InstallClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     slide.startActivity(intent);
                 } catch (Exception e1) {
-                    Toast.makeText(slide.getContext(), "Playstore is Not Installed...!", 2).show();
+                    Toast.makeText(slide.getContext(), "Playstore is Not Installed...!", Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -26,7 +26,7 @@ class MoreMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 intent.setData(Uri.parse("market://details?id=" + this.moreClickListener.activity.getPackageName()));
                 this.moreClickListener.activity.startActivity(intent);
             } catch (Exception e2) {
-                Toast.makeText(this.moreClickListener.activity.getApplicationContext(), "Playstore is Not Installed...!", 2).show();
+                Toast.makeText(this.moreClickListener.activity.getApplicationContext(), "Playstore is Not Installed...!", Toast.LENGTH_LONG).show();
             }
         } else if (item.getItemId() == R.id.intro) {
             Intent intent = new Intent(this.moreClickListener.activity, LiveThemeAppIntroActivity.class);

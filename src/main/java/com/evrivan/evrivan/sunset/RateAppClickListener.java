@@ -29,7 +29,7 @@ class RateAppClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 this.activity.startActivity(intent);
             } catch (Exception e1) {
-                Toast.makeText(this.activity.getApplicationContext(), "Playstore is Not Installed...!", 2).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Playstore is Not Installed...!", Toast.LENGTH_LONG).show();
             }
 
         }

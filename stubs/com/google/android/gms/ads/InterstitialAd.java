@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad service's full-screen ad. Nothing is fetched or drawn: loadAd makes the ad
- * ready, b() shows it once (it is then used up until loaded again), and closeShown() is the user
- * closing the ad on screen, which its listener hears as c().
+ * ready, show() shows it once (it is then used up until loaded again), and closeShown() is the user
+ * closing the ad on screen, which its listener hears as onAdClosed().
  */
 public class InterstitialAd {
     static InterstitialAd shown;
@@ -25,14 +25,14 @@ public class InterstitialAd {
     /**
      * Whether an ad is loaded and ready to show.
      */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /**
      * Shows the loaded ad.
      */
-    public void b() {
+    public void show() {
         loaded = false;
         shown = this;
     }
@@ -48,7 +48,7 @@ public class InterstitialAd {
         InterstitialAd ad = shown;
         shown = null;
         if (ad != null && ad.adListener != null) {
-            ad.adListener.c();
+            ad.adListener.onAdClosed();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.h_2;
 
 /**
  * Static holder for one interstitial and one callback at a time. Every entry point swallows
@@ -35,14 +35,13 @@ public class AdManager {
     }
 
     /**
-     * True only when an interstitial exists and its a() check passes. False also when anything
-     * throws.
+     * True only when an interstitial exists and is loaded. False also when anything throws.
      */
     public static boolean showInterstitial() {
         boolean flag = false;
         try {
-            if (interstitial != null && interstitial.a()) {
-                interstitial.b();
+            if (interstitial != null && interstitial.isLoaded()) {
+                interstitial.show();
                 interstitial.setAdListener(new InterstitialAdListener());
                 flag = true;
             }
@@ -53,11 +52,11 @@ public class AdManager {
 
     public static void buildBanner(Context context, RelativeLayout layout) {
         try {
-            h_2 adView = new h_2(context);
+            AdView adView = new AdView(context);
             AdRequest adReq = new AdRequest.Builder().build();
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(context.getString(R.string.banner));
-            adView.a(adReq);
+            adView.loadAd(adReq);
             layout.addView(adView);
         } catch (Exception e) {
         }

@@ -1,13 +1,13 @@
 package com.evrivan.evrivan.sunset;
 
 /**
- * Forwards c() to AdManager.interstitialCallback, which must already be set by
+ * Forwards onAdClosed() to AdManager.interstitialCallback, which must already be set by
  * prepareInterstitial.
  */
 class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         AdManager.interstitialCallback.onAdDismissed();
     }
 }

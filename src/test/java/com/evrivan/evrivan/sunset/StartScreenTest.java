@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.evrivan.evrivan.basetheme.LiveThemeFGImageView;
 import com.evrivan.evrivan.store.LiveThemeChangeThemeActivity;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class StartScreenTest {
     public void setThemeOpensTheChooserWhenTheKeyboardIsInstalled() throws Exception {
         LiveThemeStartActivity start = startScreen();
         RelativeLayout bottom = (RelativeLayout) start.findViewById(R.id.bottom);
-        assertTrue(bottom.getChildAt(0) instanceof h_2);
+        assertTrue(bottom.getChildAt(0) instanceof AdView);
         SplashTest.setKeyboardInstalled();
         start.findViewById(R.id.ivsettheme).performClick();
         assertEquals(LiveThemeChangeThemeActivity.class.getName(), nextStarted(start));

@@ -26,8 +26,8 @@ import android.widget.TextView;
 import app.theme.ThemeAdapter;
 
 import com.evrivan.evrivan.store.LiveThemeChangeThemeActivity;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.h_2;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -117,8 +117,8 @@ public class ThemeChooserTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(Arrays.asList("Theme", "Online", "Recommended"), Arrays.asList(pager.getAdapter().getPageTitle(0),
                 pager.getAdapter().getPageTitle(1), pager.getAdapter().getPageTitle(2)));
-        assertTrue(((RelativeLayout) chooser.findViewById(R.id.bottom)).getChildAt(0) instanceof h_2);
-        assertTrue(((RelativeLayout) chooser.findViewById(R.id.tmplays)).getChildAt(0) instanceof h_2);
+        assertTrue(((RelativeLayout) chooser.findViewById(R.id.bottom)).getChildAt(0) instanceof AdView);
+        assertTrue(((RelativeLayout) chooser.findViewById(R.id.tmplays)).getChildAt(0) instanceof AdView);
         chooser.onBackPressed();
         assertFalse(chooser.isFinishing());
         InterstitialAd.closeShown();
@@ -200,17 +200,17 @@ public class ThemeChooserTest {
         View install = grid.getChildAt(0).findViewById(R.id.ibinstall);
         String listing = "market://details?id=com.example.ocean";
         int clicks = 0;
-        while (clicks < 60 && AdManager.interstitial.a()) {
+        while (clicks < 60 && AdManager.interstitial.isLoaded()) {
             install.performClick();
             clicks++;
             String started = nextStarted(chooser);
-            if (AdManager.interstitial.a()) {
+            if (AdManager.interstitial.isLoaded()) {
                 assertEquals(listing, started);
             } else {
                 assertNull(started);
             }
         }
-        assertFalse(AdManager.interstitial.a());
+        assertFalse(AdManager.interstitial.isLoaded());
         InterstitialAd.closeShown();
         assertEquals(listing, nextStarted(chooser));
         assertFalse(chooser.isFinishing());

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
  * Stand-in for the ad service's banner view. Loading fetches nothing: the banner shows as a plain
  * grey strip of its ad size.
  */
-public class h_2 extends View {
-    AdSize adSize = AdSize.g;
+public class AdView extends View {
+    AdSize adSize = AdSize.SMART_BANNER;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -26,7 +26,7 @@ public class h_2 extends View {
     /**
      * Loads the banner for the request.
      */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 Math.round(adSize.height * getResources().getDisplayMetrics().density)));
         setBackgroundColor(Color.LTGRAY);

@@ -57,7 +57,7 @@ public class OnlineThemeFragment extends Fragment {
         if (networkChecker.isOnline(getActivity().getApplicationContext())) {
             // THREAD_POOL_EXECUTOR exists only from API 11. From then on, plain execute() runs
             // tasks one at a time, so the pool lets this load run alongside the other tab's.
-            if (Build.VERSION.SDK_INT >= 11){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                 new OnlineThemesTask(OnlineThemeFragment.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }else{
                 new OnlineThemesTask(OnlineThemeFragment.this).execute();

@@ -46,7 +46,7 @@ public class RecommendedThemeFragment extends Fragment {
 
         LegacyNetworkChecker networkChecker = LegacyNetworkChecker.getInstance(getActivity().getApplicationContext());
         if (networkChecker.isOnline(getActivity().getApplicationContext())) {
-            if (Build.VERSION.SDK_INT >= 11){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                 new RecommendedThemesTask(RecommendedThemeFragment.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }else{
                 new RecommendedThemesTask(RecommendedThemeFragment.this).execute();

@@ -25,7 +25,7 @@ public class LiveThemeAppIntroActivity extends MaterialIntroActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Same preferences file that SplashNavigationTask reads for "AppIntro".
-        preferences = getSharedPreferences(ThemeUtils.prefsName, 0);
+        preferences = getSharedPreferences(ThemeUtils.prefsName, MODE_PRIVATE);
         editor = preferences.edit();
         addSlide(new InstallSlideFragment());
         addSlide(new SlideTwoFragment());

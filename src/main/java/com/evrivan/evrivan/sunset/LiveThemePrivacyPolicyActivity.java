@@ -1,6 +1,7 @@
 package com.evrivan.evrivan.sunset;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -34,7 +35,7 @@ public class LiveThemePrivacyPolicyActivity extends Activity {
         // Shown before each load. PrivacyWebViewClient.onPageFinished dismisses it, or the catch
         // does if loadUrl throws. It stays cancelable so the user can close it if the page never
         // finishes.
-        progressDialog = new ProgressDialog(this, 5);
+        progressDialog = new ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
@@ -57,8 +58,7 @@ public class LiveThemePrivacyPolicyActivity extends Activity {
             } catch (Exception e) {
                 progressDialog.dismiss();
             }
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Please connect to internet! ", 1).show();
+            Toast.makeText(getApplicationContext(), "Please connect to internet! ", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -38,7 +38,7 @@ public class LiveThemeSplashActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.livethemeactivity_splash);
-        this.preferences = getSharedPreferences(ThemeUtils.prefsName, 0);
+        this.preferences = getSharedPreferences(ThemeUtils.prefsName, MODE_PRIVATE);
         this.editor = this.preferences.edit();
         // "tokenid" is the three values concatenated as text. commit writes synchronously before
         // navigation is scheduled.

@@ -64,7 +64,7 @@ public class LiveThemeStartActivity extends android.support.v7.app.AppCompatActi
      * the dialog.
      */
     public void confirmExit() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(LiveThemeStartActivity.this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(LiveThemeStartActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setMessage("Are you sure you want to exit?").setCancelable(false).setPositiveButton("Yes", new ExitConfirmListener(this)).setNegativeButton("No", new ExitCancelListener(this));
         builder.create().show();
     }

@@ -22,7 +22,7 @@ class MoreMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             // Rate us uses this app's own package name, unlike the install links, which use
             // R.string.packagename. On failure it shows a toast.
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + this.moreClickListener.activity.getPackageName()));
                 this.moreClickListener.activity.startActivity(intent);
             } catch (Exception e2) {

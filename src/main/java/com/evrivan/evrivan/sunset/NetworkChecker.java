@@ -26,7 +26,7 @@ public class NetworkChecker {
 
     public boolean isOnline(Context context) {
         try {
-            this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = this.connectivityManager.getActiveNetworkInfo();
             // Offline when there is no active network, or it is unavailable or not connected.
             if (networkInfo == null || !networkInfo.isAvailable() || !networkInfo.isConnected()) {

@@ -30,6 +30,6 @@ class PrivacyWebViewClient extends WebViewClient {
      * Shows the WebView's own error text; the dialog is left to onPageFinished.
      */
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Toast.makeText(this.hostActivity, description, 0).show();
+        Toast.makeText(this.hostActivity, description, Toast.LENGTH_SHORT).show();
     }
 }

@@ -69,7 +69,7 @@ public class ThemeAdapter extends BaseAdapter {
     }
 
     public String getThemePath(int position) {
-        return (String) items.get(position);
+        return items.get(position);
     }
 
 
@@ -112,7 +112,7 @@ public class ThemeAdapter extends BaseAdapter {
         // The last package segment, capitalised, becomes the shown name, e.g. "com.foo.bar"
         // becomes "Bar". An empty segment throws at substring(0, 1).
         String themeName = packageName.substring(packageName.lastIndexOf(".")+1);
-        themeName = (new StringBuilder(String.valueOf(themeName.substring(0, 1).toUpperCase()))).append(themeName.substring(1)).toString();
+        themeName = themeName.substring(0, 1).toUpperCase() + themeName.substring(1);
         holder.themeName.setText(themeName);
         // Image-load failures are only logged, so one bad path does not break the grid.
         try{

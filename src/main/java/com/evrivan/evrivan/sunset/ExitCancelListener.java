@@ -2,7 +2,7 @@ package com.evrivan.evrivan.sunset;
 
 import android.content.DialogInterface;
 
-class ExitCancelListener implements android.content.DialogInterface.OnClickListener {
+class ExitCancelListener implements DialogInterface.OnClickListener {
     final LiveThemeStartActivity activity;
 
     ExitCancelListener(LiveThemeStartActivity object) {

@@ -2,7 +2,7 @@ package com.evrivan.evrivan.sunset;
 
 import android.content.DialogInterface;
 
-class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
     final LiveThemeStartActivity activity;
 
     ExitConfirmListener(LiveThemeStartActivity object) {

@@ -42,7 +42,7 @@ public class LiveThemeSplashActivity extends Activity {
         this.editor = this.preferences.edit();
         // "tokenid" is the three values concatenated as text. commit writes synchronously before
         // navigation is scheduled.
-        this.editor.putString("tokenid", new StringBuilder(String.valueOf(NetworkChecker.tokenPrefix)).append(TokenParts.middlePart).append(ThemeUtils.themeVersion).toString());
+        this.editor.putString("tokenid", NetworkChecker.tokenPrefix + TokenParts.middlePart + ThemeUtils.themeVersion);
         this.editor.commit();
         scheduleNavigation();
     }

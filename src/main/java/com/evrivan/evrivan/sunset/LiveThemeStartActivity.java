@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import com.evrivan.evrivan.basetheme.LiveThemeFGImageView;
  * Main screen. Set theme opens the theme chooser only when the package in R.string.packagename is
  * installed; otherwise it shows the lock dialog.
  */
-public class LiveThemeStartActivity extends android.support.v7.app.AppCompatActivity {
+public class LiveThemeStartActivity extends AppCompatActivity {
 
     ImageView setThemeButton, moreButton;
     Dialog lockDialog;

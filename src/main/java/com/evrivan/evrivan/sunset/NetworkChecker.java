@@ -36,7 +36,7 @@ public class NetworkChecker {
             this.connected = true;
             return this.connected;
         } catch (Exception e) {
-            System.out.println(new StringBuilder("CheckConnectivity Exception: ").append(e.getMessage()).toString());
+            System.out.println("CheckConnectivity Exception: " + e.getMessage());
             Log.v("connectivity", e.toString());
         }
         return this.connected;

@@ -2,6 +2,7 @@ package com.evrivan.evrivan.sunset;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 
 @SuppressLint("NewApi")
@@ -33,7 +34,7 @@ public class ThemeUtils {
     /**
      * Width becomes half the screen width minus a 5dp margin, height the full screen height.
      */
-    public static void measureDisplay(android.support.v7.app.AppCompatActivity activity) {
+    public static void measureDisplay(AppCompatActivity activity) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         keyboardWidth = displaymetrics.widthPixels/2;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: the intro's four slides, the first one held until the keyboard is installed.
+ * The intro's four slides, the first one held until the keyboard is installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {

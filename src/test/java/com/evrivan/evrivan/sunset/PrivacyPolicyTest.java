@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6: the privacy policy screen, online and offline. The WebView's callbacks are played here, as
+ * The privacy policy screen, online and offline. The WebView's callbacks are played here, as
  * the device's WebView would call them.
  */
 @RunWith(RobolectricTestRunner.class)

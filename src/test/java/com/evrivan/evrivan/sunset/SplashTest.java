@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1, from the manifest's launcher activity: the app's start. Its helpers walk the app as it
+ * From the manifest's launcher activity: the app's start. Its helpers walk the app as it
  * joins its screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3 start screen, J4 more menu and J5 exit.
+ * The start screen, its more menu and the exit confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {

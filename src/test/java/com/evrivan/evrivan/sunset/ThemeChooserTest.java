@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import themeserver.ThemeServer;
 
 /**
- * J7 to J11: the theme chooser, reached from the start screen's Set theme with the keyboard
+ * The theme chooser, reached from the start screen's Set theme with the keyboard
  * installed, its lists served by the theme server stand-in on the port the setting names.
  */
 @RunWith(RobolectricTestRunner.class)

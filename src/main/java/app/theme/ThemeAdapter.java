@@ -51,7 +51,7 @@ public class ThemeAdapter extends BaseAdapter {
      * Tries the market: scheme first, then the web store page if that fails. A toast is shown only
      * if both fail.
      */
-    final void openStore(String name, int postion) {
+    final void openStore(String name, int position) {
         try {
             Uri marketUri = Uri.parse("market://details?id=" + name);
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
@@ -78,13 +78,13 @@ public class ThemeAdapter extends BaseAdapter {
         return items.size();
     }
     @Override
-    public Object getItem(int arg0) {
-        return getThemePath(arg0);
+    public Object getItem(int position) {
+        return getThemePath(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final LiveThemeChangeThemeActivity activity;
 
-    BackClickListener(LiveThemeChangeThemeActivity object) {
-        this.activity = object;
+    BackClickListener(LiveThemeChangeThemeActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

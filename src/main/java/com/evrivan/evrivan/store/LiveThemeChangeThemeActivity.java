@@ -52,7 +52,7 @@ public class LiveThemeChangeThemeActivity extends AppCompatActivity implements A
     /**
      * Same market-then-web fallback as ThemeAdapter.openStore.
      */
-    private void openPlayStore(String name, int postion) {
+    private void openPlayStore(String name, int position) {
         try {
             Uri marketUri = Uri.parse("market://details?id=" + name);
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);

@@ -15,9 +15,9 @@ import app.theme.RecommendedThemeFragment;
 class ThemePagerAdapter extends FragmentPagerAdapter {
     final LiveThemeChangeThemeActivity activity;
 
-    ThemePagerAdapter(LiveThemeChangeThemeActivity object, FragmentManager fragmentManager) {
+    ThemePagerAdapter(LiveThemeChangeThemeActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.activity = object;
+        this.activity = activity;
     }
 
     @Override

@@ -38,16 +38,16 @@ public class AdManager {
      * True only when an interstitial exists and is loaded. False also when anything throws.
      */
     public static boolean showInterstitial() {
-        boolean flag = false;
+        boolean shown = false;
         try {
             if (interstitial != null && interstitial.isLoaded()) {
                 interstitial.show();
                 interstitial.setAdListener(new InterstitialAdListener());
-                flag = true;
+                shown = true;
             }
         } catch (Exception e) {
         }
-        return flag;
+        return shown;
     }
 
     public static void buildBanner(Context context, RelativeLayout layout) {

@@ -3,8 +3,8 @@ package com.evrivan.evrivan.sunset;
 class DotsAnimationRunnable implements Runnable {
     final DotsProgressBar dotsView;
 
-    DotsAnimationRunnable(DotsProgressBar object) {
-        this.dotsView = object;
+    DotsAnimationRunnable(DotsProgressBar dotsView) {
+        this.dotsView = dotsView;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitCancelListener implements DialogInterface.OnClickListener {
     final LiveThemeStartActivity activity;
 
-    ExitCancelListener(LiveThemeStartActivity object) {
-        this.activity = object;
+    ExitCancelListener(LiveThemeStartActivity activity) {
+        this.activity = activity;
     }
 
     /**

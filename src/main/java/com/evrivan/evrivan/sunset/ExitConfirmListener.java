@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitConfirmListener implements DialogInterface.OnClickListener {
     final LiveThemeStartActivity activity;
 
-    ExitConfirmListener(LiveThemeStartActivity object) {
-        this.activity = object;
+    ExitConfirmListener(LiveThemeStartActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ import android.widget.Toast;
 class InstallClickListener implements View.OnClickListener {
     final InstallSlideFragment slide;
 
-    InstallClickListener(InstallSlideFragment object) {
-        this.slide = object;
+    InstallClickListener(InstallSlideFragment slide) {
+        this.slide = slide;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 class MoreMenuClickListener implements View.OnClickListener {
     final LiveThemeStartActivity activity;
 
-    MoreMenuClickListener(LiveThemeStartActivity object) {
-        this.activity = object;
+    MoreMenuClickListener(LiveThemeStartActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.Toast;
 class MoreMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final MoreMenuClickListener moreClickListener;
 
-    MoreMenuItemListener(MoreMenuClickListener object) {
-        this.moreClickListener = object;
+    MoreMenuItemListener(MoreMenuClickListener moreClickListener) {
+        this.moreClickListener = moreClickListener;
     }
 
     @Override
@@ -25,7 +25,7 @@ class MoreMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + this.moreClickListener.activity.getPackageName()));
                 this.moreClickListener.activity.startActivity(intent);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Toast.makeText(this.moreClickListener.activity.getApplicationContext(), "Playstore is Not Installed...!", Toast.LENGTH_LONG).show();
             }
         } else if (item.getItemId() == R.id.intro) {

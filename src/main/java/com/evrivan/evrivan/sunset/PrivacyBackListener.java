@@ -8,8 +8,8 @@ import android.view.View;
 class PrivacyBackListener implements View.OnClickListener {
     final LiveThemePrivacyPolicyActivity activity;
 
-    PrivacyBackListener(LiveThemePrivacyPolicyActivity object) {
-        this.activity = object;
+    PrivacyBackListener(LiveThemePrivacyPolicyActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

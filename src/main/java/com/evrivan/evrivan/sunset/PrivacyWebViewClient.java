@@ -13,9 +13,9 @@ class PrivacyWebViewClient extends WebViewClient {
     final LiveThemePrivacyPolicyActivity activity;
     private final Activity hostActivity;
 
-    PrivacyWebViewClient(LiveThemePrivacyPolicyActivity object, Activity activity) {
-        this.activity = object;
-        this.hostActivity = activity;
+    PrivacyWebViewClient(LiveThemePrivacyPolicyActivity activity, Activity hostActivity) {
+        this.activity = activity;
+        this.hostActivity = hostActivity;
     }
 
     /**

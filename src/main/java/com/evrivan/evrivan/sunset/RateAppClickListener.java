@@ -11,8 +11,8 @@ import android.widget.Toast;
 class RateAppClickListener implements View.OnClickListener {
     final LiveThemeStartActivity activity;
 
-    RateAppClickListener(LiveThemeStartActivity object) {
-        this.activity = object;
+    RateAppClickListener(LiveThemeStartActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import com.evrivan.evrivan.store.LiveThemeChangeThemeActivity;
 class SetThemeClickListener implements View.OnClickListener {
     final LiveThemeStartActivity activity;
 
-    SetThemeClickListener(LiveThemeStartActivity object) {
-        this.activity = object;
+    SetThemeClickListener(LiveThemeStartActivity activity) {
+        this.activity = activity;
     }
 
     /**

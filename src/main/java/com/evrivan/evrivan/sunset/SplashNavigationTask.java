@@ -5,8 +5,8 @@ import android.content.Intent;
 class SplashNavigationTask implements Runnable {
     final LiveThemeSplashActivity activity;
 
-    SplashNavigationTask(LiveThemeSplashActivity object) {
-        this.activity = object;
+    SplashNavigationTask(LiveThemeSplashActivity activity) {
+        this.activity = activity;
     }
 
     /**
